@@ -135,7 +135,7 @@ public class Main extends JavaPlugin implements Listener{
 		getCommand("setspawn").setExecutor(new SpawnCommand());
 		getCommand("spawn").setExecutor(new SpawnCommand());
 	
-		saveConfig();
+		saveDefaultConfig();
 		getConfig();
 		
 		plugin = this;

@@ -30,8 +30,8 @@ public class LobbyItems implements Listener{
 	   @EventHandler
 	   public void onInteractAtCompass(PlayerInteractEvent e){
 	      Player p = e.getPlayer();
-	         // Right-clicking a block is not one of the actions that opens the games menu.
 	         if (e.getAction() == Action.RIGHT_CLICK_AIR ||
+	        		 e.getAction() == Action.RIGHT_CLICK_BLOCK ||
 	        		 e.getAction() == Action.LEFT_CLICK_AIR ||
 	        		 e.getAction() == Action.LEFT_CLICK_BLOCK){
 	            // Items are matched by ItemStack equality against a freshly built copy, so a held
@@ -135,13 +135,13 @@ public class LobbyItems implements Listener{
          			  p.hidePlayer(All);
          		  }
          		  p.sendMessage(Language.Prefix + ChatColor.translateAlternateColorCodes('&', MessagesFolder.getConfig().getString("Messages.Vanish_OFF_PLAYERS")));
-               }
-               // Runs on every matching click, inside the window or not, so each click restarts
-               // the 3000 ms wait and resends the action bar.
+               // As in the other direction, only a toggle restarts the 3000 ms wait and sends the
+               // action bar.
                cooldown.put(p.getName(), current + 3000);
                ActionBarAPI.sendActionBar(p, Language.Prefix +
             		ChatColor.translateAlternateColorCodes('&',
                     MessagesFolder.getConfig().getString("Messages.Vanish").replace("%item_name%", Main.plugin.getConfig().getString("Items.VANISH_OFF_NAME"))));
+               }
     	   }
     	}
        // Hand was read before the first branch swapped the item, so one click toggles at most

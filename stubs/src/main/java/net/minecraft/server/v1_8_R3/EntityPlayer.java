@@ -1,0 +1,8 @@
+// Stand-in of CraftBukkit's server internals (v1_8_R3): only what the plugin reaches.
+package net.minecraft.server.v1_8_R3;
+
+public class EntityPlayer {
+
+	public int ping;
+	public PlayerConnection playerConnection;
+}

@@ -1,0 +1,20 @@
+// Stand-in of Spigot 1.8.8's API: only what the plugin calls, with Spigot's signatures.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.player.PlayerEvent;
+
+public class BlockPlaceEvent extends PlayerEvent implements Cancellable {
+
+	public BlockPlaceEvent(Player who) {
+		super(who);
+	}
+
+	/**
+	 * False cancels the placement.
+	 */
+	public void setBuild(boolean canBuild) {
+		setCancelled(!canBuild);
+	}
+}

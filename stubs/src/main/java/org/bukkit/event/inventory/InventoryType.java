@@ -1,0 +1,10 @@
+// Stand-in of Spigot 1.8.8's API: only what the plugin calls, with Spigot's signatures.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+	;
+
+	public enum SlotType {
+		CONTAINER, QUICKBAR
+	}
+}

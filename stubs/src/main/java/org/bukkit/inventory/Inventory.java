@@ -1,0 +1,9 @@
+// Stand-in of Spigot 1.8.8's API: only what the plugin calls, with Spigot's signatures.
+package org.bukkit.inventory;
+
+public interface Inventory {
+
+	void setItem(int index, ItemStack item);
+
+	void clear();
+}

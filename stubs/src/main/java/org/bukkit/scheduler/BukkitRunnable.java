@@ -1,0 +1,5 @@
+// Stand-in of Spigot 1.8.8's API: only what the plugin calls, with Spigot's signatures.
+package org.bukkit.scheduler;
+
+public abstract class BukkitRunnable implements Runnable {
+}

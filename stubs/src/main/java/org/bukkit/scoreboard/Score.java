@@ -1,0 +1,7 @@
+// Stand-in of Spigot 1.8.8's API: only what the plugin calls, with Spigot's signatures.
+package org.bukkit.scoreboard;
+
+public interface Score {
+
+	void setScore(int score);
+}
