@@ -182,6 +182,9 @@ public class CraftServer implements Server, PluginManager, Messenger, BukkitSche
 	}
 
 	public void stop() {
+		if (stopped) {
+			return;
+		}
 		stopped = true;
 		for (JavaPlugin plugin : plugins) {
 			print("Disabling " + plugin.getName());
