@@ -107,7 +107,7 @@ public class CraftPlayer implements Player {
 	public List<String> look() {
 		List<String> lines = new java.util.ArrayList<>(Arrays.asList(
 				name + " at " + CraftServer.place(location) + " yaw " + location.getYaw() + " pitch " + location.getPitch() + ", "
-						+ mode + ", health " + health + " scale " + healthScale + ", weather " + weather,
+						+ mode + ", health " + health + " scale " + healthScale + ", weather " + (weather != null ? weather : "of the world"),
 				name + " holds slot " + held + ", hotbar " + inventory.describe(0, 9),
 				name + " has open " + (open == null ? "nothing" : "\"" + open.getTitle() + "\": " + open.describe(0, 27)),
 				name + " hides " + hidden));
