@@ -136,18 +136,18 @@ public class CraftServer implements Server, PluginManager, Messenger, BukkitSche
 	public static void main(String[] args) throws Exception {
 		CraftServer server = new CraftServer(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
 		File[] jars = new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"));
-		Arrays.sort(jars == null ? new File[0] : jars);
-		for (File jar : jars == null ? new File[0] : jars) {
+		jars = jars == null ? new File[0] : jars;
+		Arrays.sort(jars);
+		for (File jar : jars) {
 			server.load(new URLClassLoader(new URL[] {jar.toURI().toURL()}, CraftServer.class.getClassLoader()));
 		}
 		server.enable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		for (String line = in.readLine(); line != null && !server.stopped; line = server.stopped ? null : in.readLine()) {
+		String line;
+		while (!server.stopped && (line = in.readLine()) != null) {
 			server.console(line);
 		}
-		if (!server.stopped) {
-			server.stop();
-		}
+		server.stop();
 	}
 
 	/**
@@ -446,9 +446,13 @@ public class CraftServer implements Server, PluginManager, Messenger, BukkitSche
 	@Override
 	public CraftPlayer getPlayer(String name) {
 		CraftPlayer found = getPlayerExact(name);
+		if (found != null) {
+			return found;
+		}
 		for (CraftPlayer player : players) {
-			if (found == null || !found.getName().equalsIgnoreCase(name) && player.getName().length() < found.getName().length()) {
-				found = player.getName().toLowerCase().startsWith(name.toLowerCase()) ? player : found;
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())
+					&& (found == null || player.getName().length() < found.getName().length())) {
+				found = player;
 			}
 		}
 		return found;

@@ -56,7 +56,7 @@ public class CraftInventory implements PlayerInventory {
 				text.append(text.length() > 0 ? ", " : "").append(slot).append(' ').append(items[slot]);
 			}
 		}
-		String worn = Arrays.toString(armour);
-		return (text.length() > 0 ? text : "empty") + (worn.equals("[null, null, null, null]") ? "" : "; armour " + worn);
+		boolean bare = Arrays.stream(armour).allMatch(item -> item == null);
+		return (text.length() > 0 ? text : "empty") + (bare ? "" : "; armour " + Arrays.toString(armour));
 	}
 }
