@@ -55,14 +55,18 @@ class JobsTest extends LobbyServer {
 	@Test
 	void job04Chat() {
 		run("join Cal admin", "join Dee guest");
-		assertEquals(asList("chat: §cAdmin §8| §cCal §8» §fhi", "chat: <Dee> yo"), run("Cal chat hi", "Dee chat yo"));
+		assertEquals(asList("chat: §cAdmin §8| §cCal §8» §fhi", "chat: <Dee> yo", "chat: §cAdmin §8| §cCal §8» §f50% off"),
+				run("Cal chat hi", "Dee chat yo", "Cal chat 50% off"));
 	}
 
 	@Test
 	void job05Scoreboard() {
-		run("join Eve");
-		assertPrinted(run("Eve look"), "Eve sidebar: §8➟ §7Eve§0", "Eve sidebar: §8➟ §f§7Member§9", "Eve sidebar: §8➟ §e0§b");
-		assertPrinted(run("Eve ping 150", "wait 25", "Eve look"), "Eve sidebar: §8➟ §2150§b");
+		run("join Eve", "join Bartholomew vip");
+		assertPrinted(run("Eve look", "Bartholomew look"), "Eve sidebar: §8➟ §7Eve§0", "Eve sidebar: §8➟ §f§7Member§9", "Eve sidebar: §8➟ §e0§b",
+				"Bartholomew sidebar: §8➟ §aBartholome§0");
+		List<String> out = run("Eve ping 150", "wait 25", "Eve look");
+		assertPrinted(out, "Eve sidebar: §8➟ §2150§b");
+		assertFalse(printed(out, "error"), out::toString);
 	}
 
 	@Test
@@ -107,12 +111,18 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job10JumpPad() {
+	void job10JumpPad() throws Exception {
 		run("block 3 63 3 SLIME_BLOCK", "join Ivy");
 		String at = " at world 3.5 64.0 3.5";
 		assertEquals(asList("Ivy <- velocity -0.0,1.0,3.0", "effect HAPPY_VILLAGER" + at, "effect LAVA_POP" + at, "effect CRIT" + at,
 				"effect FIREWORKS_SPARK" + at, "effect FLAME" + at, "Ivy <- sound SLIME_WALK2 100.0 100.0",
 				"Ivy <- sound SLIME_WALK 100.0 100.0", "Ivy <- action bar: §aWhoosh!"), run("Ivy move 3.5 64 3.5"));
+		edit("config.yml", "JumpPad.Message", "&aUp \"high\" \\o/");
+		try {
+			assertPrinted(run("op Ivy", "Ivy /reloadconfig", "Ivy move 3.5 64 3.5"), "Ivy <- action bar: §aUp \"high\" \\o/");
+		} finally {
+			new File(DATA, "config.yml").delete();
+		}
 	}
 
 	@Test
@@ -126,11 +136,11 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job12GamesMenuClicks() {
+	void job12GamesMenuClicks() throws Exception {
 		run("join Kay", "op Kay", "Kay move 2.5 64 2.5", "Kay /setspawn", "Kay move 1 64 1", "Kay use RIGHT_CLICK_AIR");
 		assertEquals(asList("Kay <- plugin message on BungeeCord: Connect skywars",
 				"Kay <- message: " + PREFIX + "§7Sending §7Kay §7(§7Member§7) to §eSkyWars§7...", "Kay <- sound CLICK 1.0 1.0",
-				"Kay <- inventory closed"), run("Kay click 9"));
+				"Kay <- inventory closed", "cancelled: InventoryClickEvent"), run("Kay click 9"));
 		assertEquals(asList("Kay <- inventory opened: \"§8Games\"", "Kay <- plugin message on BungeeCord: Connect bedwars",
 				"Kay <- message: " + PREFIX + "§7Sending §7Kay §7(§7Member§7) to §eBedWars§7...", "Kay <- sound CLICK 1.0 1.0",
 				"cancelled: InventoryClickEvent"), run("Kay use RIGHT_CLICK_AIR", "Kay click 10"));
@@ -140,8 +150,20 @@ class JobsTest extends LobbyServer {
 		assertPrinted(run("Kay use RIGHT_CLICK_AIR", "Kay click 22"), "Kay <- message: " + PREFIX + "§7Visit our store at §estore.example.com§7!",
 				"Kay <- sound ORB_PICKUP 1.0 1.0");
 		run("Kay use RIGHT_CLICK_AIR");
-		assertEquals(asList("Kay <- sound NOTE_PLING 1.0 1.0", "Kay <- message: " + PREFIX + "§cSOON!", "Kay <- inventory closed"),
-				run("Kay click 26"));
+		assertEquals(asList("Kay <- sound NOTE_PLING 1.0 1.0", "Kay <- message: " + PREFIX + "§cSOON!", "Kay <- inventory closed",
+				"cancelled: InventoryClickEvent"), run("Kay click 26"));
+		edit("GamesGUI.yml", "Items.item2_ENABLED", false);
+		edit("GamesGUI.yml", "Items.item2_MATERIAL", null);
+		edit("GamesGUI.yml", "Items.item7_MATERIAL", "BLAZE_ROD");
+		edit("GamesGUI.yml", "Items.item7_NAME", "&6Fun Gun");
+		try {
+			run("Kay /reloadconfig");
+			assertEquals(asList("cancelled: InventoryClickEvent"), run("Kay click 2"));
+			assertPrinted(run("Kay use RIGHT_CLICK_AIR", "Kay click 15"), "Kay <- plugin message on BungeeCord: Connect duels",
+					"Kay <- sound CLICK 1.0 1.0");
+		} finally {
+			new File(DATA, "GamesGUI.yml").delete();
+		}
 	}
 
 	@Test

@@ -205,13 +205,14 @@ public class CompassMenu implements Listener  {
 		public void onClickGames(InventoryClickEvent e) {
 			Player p = (Player) e.getWhoClicked();
 
-			// A click on an empty slot gives no item and ends here.
+			// A click on an empty slot, or outside the games menu, ends here; any click in the menu is cancelled.
 			ItemStack i = e.getCurrentItem();
-			if (i == null) {
+			if (i == null || !e.getClickedInventory().getTitle().equals(ChatColor.translateAlternateColorCodes('&', Main.plugin.getConfig().getString("GamesMenu.Title")))) {
 				return;
 			}
+			e.setCancelled(true);
 			//Item1
-			if (i.equals(Item1())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item1_ENABLED") && i.equals(Item1())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_1")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_1"));
@@ -245,7 +246,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item2
-			if (i.equals(Item2())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item2_ENABLED") && i.equals(Item2())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_2")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_2"));
@@ -270,7 +271,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item3
-			if (i.equals(Item3())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item3_ENABLED") && i.equals(Item3())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_3")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_3"));
@@ -295,7 +296,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item4
-			if (i.equals(Item4())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item4_ENABLED") && i.equals(Item4())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_4")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_4"));
@@ -320,7 +321,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item5
-			if (i.equals(Item5())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item5_ENABLED") && i.equals(Item5())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_5")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_5"));
@@ -345,7 +346,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item6
-			if (i.equals(Item6())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item6_ENABLED") && i.equals(Item6())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_6")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_6"));
@@ -370,7 +371,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item7
-			if (i.equals(Item7())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item7_ENABLED") && i.equals(Item7())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_7")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_7"));
@@ -385,7 +386,7 @@ public class CompassMenu implements Listener  {
 				}
 					//Sounds
 				if(GamesGUIFolder.getConfig().getBoolean("Items.sound_7")) {
-					p.playSound(p.getLocation(), Sound.valueOf(GamesGUIFolder.getConfig().getString("Items.Sound7")), 1, 1);
+					p.playSound(p.getLocation(), Sound.valueOf(GamesGUIFolder.getConfig().getString("Items.Sound_7")), 1, 1);
 				}
 					//closeInventory
 				if(GamesGUIFolder.getConfig().getBoolean("Items.closeInventory_7")) {
@@ -395,7 +396,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item8
-			if (i.equals(Item8())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item8_ENABLED") && i.equals(Item8())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_8")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_8"));
@@ -410,7 +411,7 @@ public class CompassMenu implements Listener  {
 				}
 					//Sounds
 				if(GamesGUIFolder.getConfig().getBoolean("Items.sound_8")) {
-					p.playSound(p.getLocation(), Sound.valueOf(GamesGUIFolder.getConfig().getString("Items.Sound8")), 1, 1);
+					p.playSound(p.getLocation(), Sound.valueOf(GamesGUIFolder.getConfig().getString("Items.Sound_8")), 1, 1);
 				}
 					//closeInventory
 				if(GamesGUIFolder.getConfig().getBoolean("Items.closeInventory_8")) {
@@ -420,7 +421,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Item9
-			if (i.equals(Item9())) {
+			if (GamesGUIFolder.getConfig().getBoolean("Items.item9_ENABLED") && i.equals(Item9())) {
 				//Connect Server
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Connect_Server_9")) {
 					Main.ServerTP(p, GamesGUIFolder.getConfig().getString("Items.Server_9"));
@@ -435,7 +436,7 @@ public class CompassMenu implements Listener  {
 				}
 					//Sounds
 				if(GamesGUIFolder.getConfig().getBoolean("Items.sound_9")) {
-					p.playSound(p.getLocation(), Sound.valueOf(GamesGUIFolder.getConfig().getString("Items.Sound9")), 1, 1);
+					p.playSound(p.getLocation(), Sound.valueOf(GamesGUIFolder.getConfig().getString("Items.Sound_9")), 1, 1);
 				}
 					//closeInventory
 				if(GamesGUIFolder.getConfig().getBoolean("Items.closeInventory_9")) {
@@ -445,7 +446,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Spawn Item
-			if(i.equals(Spawn())) {
+			if(GamesGUIFolder.getConfig().getBoolean("Items.Spawn_ENABLED") && i.equals(Spawn())) {
 				// Unlike items 1 to 9, the spawn teleport has no flag and runs on every match,
 				// before the message and sound.
 				Main.spawnteleport(p);
@@ -469,7 +470,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//Store Item
-			if(i.equals(Store())) {
+			if(GamesGUIFolder.getConfig().getBoolean("Items.Store_ENABLED") && i.equals(Store())) {
 				//Send Message
 				if(GamesGUIFolder.getConfig().getBoolean("Items.Store_sendMessage")) {
 					p.sendMessage(Language.Prefix + ChatColor.translateAlternateColorCodes('&', GamesGUIFolder.getConfig().getString("Items.Store_message").replace("%player%", RankAPI.getPlayer(p)).replace("%rank%", RankAPI.getRank(p))));
@@ -486,7 +487,7 @@ public class CompassMenu implements Listener  {
 				}
 			}
 			//LS Item
-			if(i.equals(LobbySelector())) {
+			if(GamesGUIFolder.getConfig().getBoolean("Items.LS_ENABLED") && i.equals(LobbySelector())) {
 				//Send Message
 				if(GamesGUIFolder.getConfig().getBoolean("Items.LS_sendMessage")) {
 					p.sendMessage(Language.Prefix + ChatColor.translateAlternateColorCodes('&', GamesGUIFolder.getConfig().getString("Items.LS_message").replace("%player%", RankAPI.getPlayer(p)).replace("%rank%", RankAPI.getRank(p))));

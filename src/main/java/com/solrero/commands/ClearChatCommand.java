@@ -15,6 +15,11 @@ public class ClearChatCommand implements CommandExecutor
 {
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) 
     {
+        if (!(sender instanceof Player))
+        {
+            sender.sendMessage(Language.Prefix + "§eOnly players can do this!");
+           return true;
+        }
         Player p = (Player)sender;
         if(cmd.getName().equalsIgnoreCase("clearchat") && p.hasPermission("lobby.clearchat"))
         {
@@ -26,11 +31,6 @@ public class ClearChatCommand implements CommandExecutor
             // %player% becomes the sender's rank display name, which is empty when their group
             // matches no configured rank.
             Bukkit.broadcastMessage(Language.Prefix + ChatColor.translateAlternateColorCodes('&', MessagesFolder.getConfig().getString("Messages.Cleaningchat").replace("%player%", RankAPI.getPlayer(p))));
-            if (!(sender instanceof Player))
-            {
-                sender.sendMessage(Language.Prefix + "§eOnly players can do this!");
-               return true;
-            }
         return false;
         }
         // Reached when the sender lacks lobby.clearchat or the command name differs.

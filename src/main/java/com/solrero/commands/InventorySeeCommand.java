@@ -14,6 +14,9 @@ import org.bukkit.entity.Player;
 public class InventorySeeCommand implements CommandExecutor 
 {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player)sender;
         // Matches the typed label, not cmd.getName(), so an alias of this command does not enter
         // this branch.

@@ -103,25 +103,25 @@ public class Events implements Listener {
 		Player p = e.getPlayer();
 		// Groups are checked from HighestRank down to Rank1, and the first case-insensitive match
 		// sets the format. A player whose primary group matches none of them keeps the default
-		// chat format.
+		// chat format. A % of the message is doubled, so the format prints it as it is.
 		if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.HighestRank"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.HighestRank").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.HighestRank").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank8"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank8").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank8").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank7"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank7").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank7").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank6"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank6").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank6").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank5"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank5").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank5").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank4"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank4").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank4").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank3"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank3").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank3").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank2"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank2").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank2").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}else if(api.getUserManager().getUser(p.getUniqueId()).getPrimaryGroup().equalsIgnoreCase(Main.plugin.getConfig().getString("SystemRanks.Rank1"))){
-			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank1").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage())));
+			e.setFormat(ChatColor.translateAlternateColorCodes('&',Main.plugin.getConfig().getString("ChatRanks.Rank1").replace("%player%", RankAPI.getPlayer(p)).replace("%msg%", e.getMessage().replace("%", "%%"))));
 		}
 	}
 	@EventHandler

@@ -98,16 +98,16 @@ public class Main extends JavaPlugin implements Listener{
 		// ServerTP sends on this channel, so it must be registered before any player is switched.
 		this.getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 		this.getServer().getPluginManager().registerEvents(this, this);
-		// refresh the ping and rank lines of every player's scoreboard once a second
-		Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new BukkitRunnable(){
+		// refresh the ping and rank lines of every player's scoreboard once a second, on the main thread
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new BukkitRunnable(){
 			
 			@Override
 			public void run(){
 				for (Player p : Bukkit.getOnlinePlayers()){
 					Scoreboard board = p.getScoreboard();		
 					board.getTeam("P").setPrefix("§8➟ " + BoardAPI.getPing(p));
-					board.getTeam("R").setPrefix("§8➟ §f" + RankAPI.getRank(p));
-					board.getTeam("PR").setPrefix("§8➟ " + RankAPI.getPlayer(p));
+					board.getTeam("R").setPrefix(BoardAPI.prefix("§8➟ §f" + RankAPI.getRank(p)));
+					board.getTeam("PR").setPrefix(BoardAPI.prefix("§8➟ " + RankAPI.getPlayer(p)));
 				}
 			}
 			
@@ -188,7 +188,7 @@ public class Main extends JavaPlugin implements Listener{
 		    loc.setWorld(Bukkit.getWorld(locscfg.getString("Spawn.World")));
 		    p.teleport(loc);
 		} catch (Exception e) {
-			
+			Bukkit.getConsoleSender().sendMessage(Language.Prefix + C("&cCould not teleport " + p.getName() + " to the spawn: " + e));
 		}
 	}
 }

@@ -43,22 +43,29 @@ public class BoardAPI {
 		o.getScore(Main.C(Main.plugin.getConfig().getString("Scoreboard.IP"))).setScore(0);
 		
 		// Color-code entries render invisibly, so each team's prefix shows the value; 1.8 caps
-		// prefixes at 16 characters, leaving 12 after "§8➟ ".
+		// prefixes at 16 characters, leaving 12 after "§8➟ ", so a longer name or rank is cut there.
 		Team P = board.registerNewTeam("P");
 		P.addEntry(ChatColor.AQUA + "");
 		P.setPrefix("§8➟ " + getPing(p));
 		
 		Team PR = board.registerNewTeam("PR");
 		PR.addEntry(ChatColor.BLACK + "");
-		PR.setPrefix("§8➟ " + RankAPI.getPlayer(p));
+		PR.setPrefix(prefix("§8➟ " + RankAPI.getPlayer(p)));
 		
 		Team R = board.registerNewTeam("R");
 		R.addEntry(ChatColor.BLUE + "");
-		R.setPrefix("§8➟ §f" + RankAPI.getRank(p));
+		R.setPrefix(prefix("§8➟ §f" + RankAPI.getRank(p)));
 		
 		p.setScoreboard(board);
 	}
 	
+	/**
+	 * The first 16 characters of a team prefix, all that 1.8 takes.
+	 */
+	public static String prefix(String text) {
+		return text.length() > 16 ? text.substring(0, 16) : text;
+	}
+
 	public static String getPing(Player p) {
 		String msg = "0";
 		// The cast only works on the v1_8_R3 CraftBukkit server.

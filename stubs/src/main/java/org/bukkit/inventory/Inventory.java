@@ -3,6 +3,8 @@ package org.bukkit.inventory;
 
 public interface Inventory {
 
+	String getTitle();
+
 	void setItem(int index, ItemStack item);
 
 	void clear();

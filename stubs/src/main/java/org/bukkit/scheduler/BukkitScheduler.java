@@ -6,7 +6,7 @@ import org.bukkit.plugin.Plugin;
 public interface BukkitScheduler {
 
 	/**
-	 * Runs the task off the main thread after delay ticks, then every period ticks (a tick is 50 ms).
+	 * Runs the task on the main thread after delay ticks, then every period ticks (a tick is 50 ms).
 	 */
-	int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 }

@@ -209,9 +209,10 @@ public class CraftServer implements Server, PluginManager, Messenger, BukkitSche
 	}
 
 	/**
-	 * One console line of the stand-in's console; a wrong one is answered with an error line.
+	 * One console line of the stand-in's console; a wrong one is answered with an error line. The server is the main
+	 * thread's lock: its tasks run only between lines and while the console waits.
 	 */
-	public void console(String line) {
+	public synchronized void console(String line) {
 		String[] words = line.trim().split(" +");
 		try {
 			switch (words[0]) {
@@ -246,7 +247,10 @@ public class CraftServer implements Server, PluginManager, Messenger, BukkitSche
 				callEvent(new EntitySpawnEvent());
 				return;
 			case "wait":
-				Thread.sleep(Long.parseLong(words[1]) * 50);
+				long ticks = Long.parseLong(words[1]);
+				if (ticks > 0) {
+					wait(ticks * 50);
+				}
 				return;
 			case "stop":
 				stop();
@@ -507,15 +511,18 @@ public class CraftServer implements Server, PluginManager, Messenger, BukkitSche
 	}
 
 	/**
-	 * Runs the task on the scheduler's own thread; an error it throws is reported and the task goes on.
+	 * Runs the task on the scheduler's own thread holding the main thread's lock; an error it throws is reported and
+	 * the task goes on.
 	 */
 	@Override
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		scheduler.scheduleAtFixedRate(() -> {
-			try {
-				task.run();
-			} catch (Throwable e) {
-				print("error in a task: " + e);
+			synchronized (this) {
+				try {
+					task.run();
+				} catch (Throwable e) {
+					print("error in a task: " + e);
+				}
 			}
 		}, delay * 50, period * 50, TimeUnit.MILLISECONDS);
 		return 1;

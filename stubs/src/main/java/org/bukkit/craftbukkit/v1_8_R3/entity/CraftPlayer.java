@@ -101,7 +101,7 @@ public class CraftPlayer implements Player {
 	public InventoryClickEvent click(int slot) {
 		CraftInventory clicked = open != null ? open : inventory;
 		SlotType type = open == null && slot < 9 ? SlotType.QUICKBAR : SlotType.CONTAINER;
-		return new InventoryClickEvent(this, type, clicked.getItem(slot));
+		return new InventoryClickEvent(this, type, clicked.getItem(slot), clicked);
 	}
 
 	public List<String> look() {

@@ -20,6 +20,7 @@ public class CraftInventory implements PlayerInventory {
 		items = new ItemStack[size];
 	}
 
+	@Override
 	public String getTitle() {
 		return title;
 	}
