@@ -140,7 +140,7 @@ public class Events implements Listener {
 	   * falls under the same rule.
 	   */
 	  @EventHandler
-	  public void onDamageByEntity(EntityDamageEvent event)
+	  public void onDamage(EntityDamageEvent event)
 	  {
 	    if (event.getCause().equals(EntityDamageEvent.DamageCause.VOID)) {
 	      event.setCancelled(true);
@@ -278,8 +278,7 @@ public class Events implements Listener {
 		  	@EventHandler
 		    public void onClickAtLobbyItems(InventoryClickEvent e)
 		    {
-		    	ItemStack i;
-		    	i = e.getCurrentItem();
+		    	ItemStack i = e.getCurrentItem();
 		    	// clicks on empty slots carry no item
 		    	if(i == null)
 		    	{

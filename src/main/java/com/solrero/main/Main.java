@@ -49,22 +49,22 @@ public class Main extends JavaPlugin implements Listener{
      */
     public static Main plugin;
 
-	private GamesGUIFolder messages;
+	private GamesGUIFolder gamesGUIFolder;
 
-	public GamesGUIFolder getMessages() {
-		return messages;
+	public GamesGUIFolder getGamesGUIFolder() {
+		return gamesGUIFolder;
 	}
 	
-	private LobbySelectorFolder messages2;
+	private LobbySelectorFolder lobbySelectorFolder;
 
-	public LobbySelectorFolder getMessages2() {
-		return messages2;
+	public LobbySelectorFolder getLobbySelectorFolder() {
+		return lobbySelectorFolder;
 	}
 	
-	private MessagesFolder messages3;
+	private MessagesFolder messagesFolder;
 
-	public MessagesFolder getMessages3() {
-		return messages3;
+	public MessagesFolder getMessagesFolder() {
+		return messagesFolder;
 	}
 	
 	public static String C(String message) {
@@ -92,9 +92,9 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public void onEnable (){
 
-		messages = new GamesGUIFolder("GamesGUI.yml", this, true);
-		messages2 = new LobbySelectorFolder("LobbySelectorGUI.yml", this, true);
-		messages3 = new MessagesFolder("Messages.yml", this, true);
+		gamesGUIFolder = new GamesGUIFolder("GamesGUI.yml", this, true);
+		lobbySelectorFolder = new LobbySelectorFolder("LobbySelectorGUI.yml", this, true);
+		messagesFolder = new MessagesFolder("Messages.yml", this, true);
 		// ServerTP sends on this channel, so it must be registered before any player is switched.
 		this.getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 		this.getServer().getPluginManager().registerEvents(this, this);

@@ -87,12 +87,10 @@ public class BoardAPI {
 	}
 	
 	public static String getOnline() {
-		String msg = Bukkit.getOnlinePlayers().size() + "";
-		return msg;
+		return Bukkit.getOnlinePlayers().size() + "";
 	}
 	
 	public static String getMaxOnline() {
-		String msg = Bukkit.getMaxPlayers() + "";
-		return msg;
+		return Bukkit.getMaxPlayers() + "";
 	}
 }
