@@ -24,7 +24,7 @@ class JobsTest extends LobbyServer {
 			+ "8 INK_SACK:10 \"§aPlayers shown\"";
 
 	@Test
-	void job01StartAndStop() throws Exception {
+	void startAndStop() throws Exception {
 		server.stop();
 		for (File file : DATA.listFiles()) {
 			file.delete();
@@ -39,7 +39,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job02Join() {
+	void join() {
 		run("join Op", "op Op", "Op move 5.5 65 5.5", "Op /setspawn");
 		assertPrinted(run("join Ann", "Ann look"), "Ann <- teleport to world 5.5 65.0 5.5", "broadcast: §8[§a+§8] §7Ann",
 				"Ann at world 5.5 65.0 5.5 yaw 0.0 pitch 0.0, SURVIVAL, health 2.0 scale 2.0, weather CLEAR",
@@ -47,20 +47,20 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job03Quit() {
+	void quit() {
 		run("join Bea vip");
 		assertEquals(asList("broadcast: §8[§c-§8] §aBea"), run("quit Bea"));
 	}
 
 	@Test
-	void job04Chat() {
+	void chat() {
 		run("join Cal admin", "join Dee guest");
 		assertEquals(asList("chat: §cAdmin §8| §cCal §8» §fhi", "chat: <Dee> yo", "chat: §cAdmin §8| §cCal §8» §f50% off"),
 				run("Cal chat hi", "Dee chat yo", "Cal chat 50% off"));
 	}
 
 	@Test
-	void job05Scoreboard() {
+	void scoreboard() {
 		run("join Eve", "join Bartholomew vip");
 		assertPrinted(run("Eve look", "Bartholomew look"), "Eve sidebar: §8➟ §7Eve§0", "Eve sidebar: §8➟ §f§7Member§9", "Eve sidebar: §8➟ §e0§b",
 				"Bartholomew sidebar: §8➟ §aBartholome§0");
@@ -70,7 +70,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job06LobbyProtection() {
+	void lobbyProtection() {
 		run("join Fin", "Fin hold 3");
 		String interact = "cancelled: PlayerInteractEvent";
 		String click = "cancelled: InventoryClickEvent";
@@ -84,7 +84,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job07BuildMode() {
+	void buildMode() {
 		run("join Gil", "op Gil");
 		assertEquals(asList("cancelled: BlockPlaceEvent", "cancelled: BlockBreakEvent"), run("Gil place STONE", "Gil break"));
 		List<String> out = run("Gil /build on", "Gil place STONE", "Gil break");
@@ -97,13 +97,13 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job08ColouredSigns() {
+	void colouredSigns() {
 		run("join Gus");
 		assertPrinted(run("Gus sign &aA|&bB|&cC|&dD"), ": §aA|§bB|§cC|§dD");
 	}
 
 	@Test
-	void job09DeathAndRespawn() {
+	void deathAndRespawn() {
 		run("join Hal", "op Hal", "Hal move 7.5 64 7.5", "Hal /setspawn", "Hal move 1 64 1", "Hal /clear");
 		assertPrinted(run("Hal die", "Hal look"), "Hal <- teleport to world 7.5 64.0 7.5", HOTBAR);
 		run("Hal /clear", "Hal move 1 64 1");
@@ -111,7 +111,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job10JumpPad() throws Exception {
+	void jumpPad() throws Exception {
 		run("block 3 63 3 SLIME_BLOCK", "join Ivy");
 		String at = " at world 3.5 64.0 3.5";
 		assertEquals(asList("Ivy <- velocity -0.0,1.0,3.0", "effect HAPPY_VILLAGER" + at, "effect LAVA_POP" + at, "effect CRIT" + at,
@@ -126,7 +126,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job11GamesMenu() {
+	void gamesMenu() {
 		run("join Jay");
 		List<String> out = run("Jay use RIGHT_CLICK_AIR", "Jay use LEFT_CLICK_AIR", "Jay use LEFT_CLICK_BLOCK STONE",
 				"Jay use RIGHT_CLICK_BLOCK STONE", "Jay look");
@@ -136,7 +136,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job12GamesMenuClicks() throws Exception {
+	void gamesMenuClicks() throws Exception {
 		run("join Kay", "op Kay", "Kay move 2.5 64 2.5", "Kay /setspawn", "Kay move 1 64 1", "Kay use RIGHT_CLICK_AIR");
 		assertEquals(asList("Kay <- plugin message on BungeeCord: Connect skywars",
 				"Kay <- message: " + PREFIX + "§7Sending §7Kay §7(§7Member§7) to §eSkyWars§7...", "Kay <- sound CLICK 1.0 1.0",
@@ -167,7 +167,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job13FunGun() {
+	void funGun() {
 		run("join Lee", "Lee hold 2");
 		List<String> out = run("Lee use RIGHT_CLICK_AIR");
 		assertEquals(4, out.stream().filter(line -> line.startsWith("snowball launched by Lee lands at world")).count());
@@ -177,7 +177,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job14VanishItem() {
+	void vanishItem() {
 		run("join Max", "join Ned", "Max hold 8");
 		assertEquals(asList("Max <- sound LEVEL_UP 100.0 100.0", "Max <- player hidden: Ned",
 				"Max <- message: " + PREFIX + "§7The other players are hidden.",
@@ -189,7 +189,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job15Clear() {
+	void clear() {
 		run("join Ora", "join Pat", "op Ora");
 		assertEquals(asList("Ora <- message: " + PREFIX + "§7Your inventory was cleared.", "Ora <- sound ITEM_BREAK 1.0 1.0"), run("Ora /clear"));
 		assertPrinted(run("Ora look"), "Ora holds slot 0, hotbar empty");
@@ -198,7 +198,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job16ClearChat() {
+	void clearChat() {
 		run("join Quin", "op Quin");
 		List<String> out = run("Quin /clearchat");
 		assertEquals(100, Collections.frequency(out, "broadcast: "));
@@ -206,7 +206,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job17GameMode() {
+	void gameMode() {
 		run("join Ray", "op Ray");
 		assertEquals(asList("Ray <- game mode CREATIVE", "Ray <- message: " + PREFIX + "§7Your game mode is now §eCREATIVE§7."), run("Ray /gm 1"));
 		assertPrinted(run("Ray /gamemode Adventure"), "Ray <- game mode ADVENTURE", "§eADVENTURE");
@@ -215,7 +215,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job18Help() throws Exception {
+	void help() throws Exception {
 		run("join Sam");
 		List<String> out = run("Sam /help");
 		assertEquals(10, out.size());
@@ -232,7 +232,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job19InventorySee() {
+	void inventorySee() {
 		run("join Tom", "join Uma", "op Tom");
 		assertEquals(asList("Tom <- inventory opened: \"Uma\"", "Tom <- sound ITEM_PICKUP 1.0 1.0"), run("Tom /invsee Uma"));
 		assertEquals(asList("Tom <- message: " + PREFIX + "§7Use §e/invsee <player>§7.",
@@ -242,7 +242,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job20ReloadConfig() throws Exception {
+	void reloadConfig() throws Exception {
 		run("join Vic", "op Vic");
 		edit("Messages.yml", "Messages.ReloadingConfig", "&aRead again!");
 		edit("GamesGUI.yml", "Items.item1_ENABLED", false);
@@ -260,7 +260,7 @@ class JobsTest extends LobbyServer {
 	}
 
 	@Test
-	void job21SetSpawnAndSpawn() {
+	void setSpawnAndSpawn() {
 		run("join Wes", "op Wes", "Wes move 4.5 66 4.5");
 		assertEquals(asList("Wes <- message: " + PREFIX + "§aThe spawn is set."), run("Wes /setspawn"));
 		assertEquals(4.5, YamlConfiguration.loadConfiguration(new File(DATA, "Spawn.yml")).getDouble("Spawn.X"));
